@@ -185,7 +185,7 @@ public class Activity_Detail_Text extends Activity {
 		Intent activity = new Intent(this, Activity_Category12.class);
 		activity.putExtra("CatID", getIntent().getExtras().getInt("KeyBack_CatID")); 
 		activity.putExtra("CatName", getIntent().getExtras().getString("KeyBack_CatName")); 
-		activity.putExtra("KeyBack_MenuID", getIntent().getExtras().getString("KeyBack_MenuID"));
+		activity.putExtra("MenuID", getIntent().getExtras().getString("KeyBack_MenuID"));
 		startActivity(activity);
 	}
 	

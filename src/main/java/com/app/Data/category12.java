@@ -1,0 +1,5 @@
+package com.app.Data;
+
+/** A category of the quotes list; used as a type only. */
+public class category12 {
+}

@@ -1,0 +1,9 @@
+package ixmerex.app.hayyootaa.oromo_Apps.Afaan_oromoo;
+
+import android.app.Activity;
+
+/**
+ * Named only by menu branches that setupData never offers; nothing says what it shows.
+ */
+public class Activity_Category1 extends Activity {
+}
