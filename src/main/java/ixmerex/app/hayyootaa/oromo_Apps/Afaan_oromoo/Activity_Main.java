@@ -1,6 +1,7 @@
 package ixmerex.app.hayyootaa.oromo_Apps.Afaan_oromoo;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -71,9 +72,10 @@ public class Activity_Main extends Activity {
 	                         CopyFromAssetsToStorage(mycontext, "css/css5/EnglishIdioms_20160201.db" , DestinationFile); 
 	                 }
 	                 catch (IOException e) {
-	                         // A failed copy is only logged, and startup carries on without the
-	                         // file.
+	                         // A failed copy is logged and its part file removed, so the next
+	                         // start copies again; startup carries on without the file.
 	                         e.printStackTrace();
+	                         Database.delete();
 	                 }	         
 	         }
 	         
@@ -197,14 +199,23 @@ public class Activity_Main extends Activity {
 				   startActivity(activity);
 			}
 			else if(pMenuItem.menuID == "98"){		 
-				// Needs an app that handles market: URIs; with none installed, startActivity
-				// throws ActivityNotFoundException.
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ixmerex.app.hayyootaa.oromo_Apps.Afaan_oromoo"))); 		 
+				// Needs an app that handles market: URIs; with none installed, the tap is only logged.
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ixmerex.app.hayyootaa.oromo_Apps.Afaan_oromoo"))); 		 
+				}
+				catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
 			else if(pMenuItem.menuID == "99"){
 			   Intent intent = new Intent(Intent.ACTION_VIEW);
 			   intent.setData(Uri.parse("market://search?q=pub:Example+Apps+Studio"));
-			   startActivity(intent);
+			   try {
+				   startActivity(intent);
+			   }
+			   catch (ActivityNotFoundException e) {
+				   e.printStackTrace();
+			   }
 			}
 		}
 	}
@@ -240,13 +251,18 @@ public class Activity_Main extends Activity {
     */
    private void CopyFromAssetsToStorage(Context mycontext,String SourceFile,String DestinationFile) throws IOException     {
 	   InputStream myInput = mycontext.getAssets().open(SourceFile);
-	   
-	   OutputStream myOutput = new FileOutputStream(DestinationFile);        
-	   CopyStream(myInput,myOutput);
-	   
-	   myOutput.flush();
-	   myOutput.close();
-	   myInput.close();
+	   try {
+		   OutputStream myOutput = new FileOutputStream(DestinationFile);        
+		   try {
+			   CopyStream(myInput,myOutput);
+			   
+			   myOutput.flush();
+		   } finally {
+			   myOutput.close();
+		   }
+	   } finally {
+		   myInput.close();
+	   }
 	   }
 	   
 	   /**

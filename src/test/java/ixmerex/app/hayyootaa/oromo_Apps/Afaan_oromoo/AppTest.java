@@ -1,11 +1,17 @@
 package ixmerex.app.hayyootaa.oromo_Apps.Afaan_oromoo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -85,6 +94,33 @@ public class AppTest {
 			assertEquals(icons[i], imageResource((ImageView) row(main, i).findViewById(R.id.icon)));
 		}
 		assertEquals("A list of Your Favorite Qoutes.", text(row(main, 1), R.id.bottomtext));
+	}
+
+	/** Its assets give 100 bytes and then fail, as a copy cut short by a full storage. */
+	public static class CopyFailsMidway extends Application {
+		@Override
+		public AssetManager getAssets() {
+			AssetManager assets = mock(AssetManager.class);
+			try {
+				when(assets.open(anyString())).thenReturn(new InputStream() {
+					private int mRead;
+					@Override
+					public int read() throws IOException {
+						if (mRead++ < 100) return 0;
+						throw new IOException("No space left on device");
+					}
+				});
+			} catch (IOException e) {
+				throw new AssertionError(e);
+			}
+			return assets;
+		}
+	}
+
+	@Test
+	@Config(application = CopyFailsMidway.class)
+	public void failedCopyLeavesNoPartFileSoTheNextStartCopiesAgain() {
+		assertFalse(new File(main.getFilesDir(), "EnglishIdioms_20160201.db").exists());
 	}
 
 	@Test
