@@ -43,10 +43,10 @@ public class Activity_Category12 extends Activity {
 		 
 		 appInfo.connectData(this);
 		 
-		 txtTitle = (TextView) findViewById(R.id.txtTitle);
+		 txtTitle = findViewById(R.id.txtTitle);
 		 txtTitle.setText(getIntent().getExtras().getString("CatName"));
 		 
-		 lstList = (ListView)findViewById(R.id.lstList);
+		 lstList = findViewById(R.id.lstList);
 		 lstList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			 @Override
 			 public void onItemClick(AdapterView<?> a, View v, int i, long id) {
@@ -99,7 +99,7 @@ public class Activity_Category12 extends Activity {
                 }
                 idiom o = items.get(position);
                 if (o != null) {
-                        TextView tt = (TextView) v.findViewById(R.id.toptext);
+                        TextView tt = v.findViewById(R.id.toptext);
                         tt.setText(o.idiom);
                 }
                 return v;
@@ -108,7 +108,7 @@ public class Activity_Category12 extends Activity {
 	
 	private void loadAd(){
 		// Create the adView
-		LinearLayout adViewContainer= (LinearLayout)findViewById(R.id.adViewContainerMain);
+		LinearLayout adViewContainer= findViewById(R.id.adViewContainerMain);
 		 
 		adView = new AdView(this);		
 		adView.setAdSize(AdSize.BANNER);

@@ -49,10 +49,10 @@ public class Activity_Detail_Text extends Activity {
         // appInfo.db is read further down, so this call comes before the lookup by id.
         appInfo.connectData(this);
         
-        txtTitle = (TextView) findViewById(R.id.txtTitle); 
+        txtTitle = findViewById(R.id.txtTitle); 
         txtTitle.setText(getIntent().getExtras().getString("Idiom"));
          
-        imgFavorite = (ImageView) findViewById(R.id.imgFavorite); 
+        imgFavorite = findViewById(R.id.imgFavorite); 
         
     	
         // "Favorite" is a string extra. Only "1", in any case, shows the favorite icon; any other
@@ -75,7 +75,7 @@ public class Activity_Detail_Text extends Activity {
         // "iID" reads as 0.
         data = appInfo.db.getIdiom_ByID(Integer.toString(getIntent().getExtras().getInt("iID")));  
         
-        lstList = (ListView)findViewById(R.id.lstList); 
+        lstList = findViewById(R.id.lstList); 
         
         loadData();
         
@@ -137,12 +137,12 @@ public class Activity_Detail_Text extends Activity {
                 }
                 idiom o = items.get(position);
                 if (o != null) {
-                        TextView tt = (TextView) v.findViewById(R.id.toptext);
+                        TextView tt = v.findViewById(R.id.toptext);
                         // The title goes through Html.fromHtml, so any markup inside the idiom
                         // text is rendered rather than shown literally.
                         tt.setText(Html.fromHtml("<b><font color='#296ea7'>" + o.idiom + "</font></b>")); 
                         
-                        tt = (TextView) v.findViewById(R.id.bottomtext); 
+                        tt = v.findViewById(R.id.bottomtext); 
                         // The definition and the example are separated by one blank line.
                         tt.setText(Html.fromHtml(o.define + "<br><br>" + o.ex)); 
                 }
@@ -152,7 +152,7 @@ public class Activity_Detail_Text extends Activity {
 	
 	private void loadAd(){
 		// Create the adView
-		LinearLayout adViewContainer= (LinearLayout)findViewById(R.id.adViewContainerMain);
+		LinearLayout adViewContainer= findViewById(R.id.adViewContainerMain);
 		 
 		adView = new AdView(this);		
 		adView.setAdSize(AdSize.BANNER);

@@ -283,7 +283,7 @@ public class Activity_Main extends Activity {
         try
         {
         	// lstList is assigned here rather than in onCreate.
-        	lstList = (ListView)findViewById(R.id.lstList);
+        	lstList = findViewById(R.id.lstList);
     		
         	setupData();
     		lstList.setAdapter(new MenuAdapter(this, R.layout.row_mainmenu, data));    		
@@ -328,9 +328,9 @@ public class Activity_Main extends Activity {
                     }
                     MenuItem o = items.get(position);
                     if (o != null) {
-                            TextView tt = (TextView) v.findViewById(R.id.toptext);
-                            TextView bt = (TextView) v.findViewById(R.id.bottomtext);
-                            ImageView im = (ImageView)v.findViewById(R.id.icon);
+                            TextView tt = v.findViewById(R.id.toptext);
+                            TextView bt = v.findViewById(R.id.bottomtext);
+                            ImageView im = v.findViewById(R.id.icon);
                             tt.setText(o.text);
                             bt.setText(o.desc);
                             // iconResourceID must be a valid drawable id.
@@ -342,7 +342,7 @@ public class Activity_Main extends Activity {
     
     private void setupAd(){
 		// Create the adView
-		LinearLayout adViewContainer= (LinearLayout)findViewById(R.id.adViewContainerMain);
+		LinearLayout adViewContainer= findViewById(R.id.adViewContainerMain);
 		 
 		adView = new AdView(this);		
 		adView.setAdSize(AdSize.BANNER);

@@ -42,8 +42,8 @@ public class Activity_Proverbs extends Activity {
 		 requestWindowFeature(Window.FEATURE_NO_TITLE);
 		 
 		 setContentView(R.layout.activity_proverbs);
-		 txtSearch = (EditText) findViewById(R.id.txtSearch);
-		 txtTitle = (TextView) findViewById(R.id.txtTitle) ;
+		 txtSearch = findViewById(R.id.txtSearch);
+		 txtTitle = findViewById(R.id.txtTitle) ;
 	         
 	        appInfo.connectData(this);
 	        
@@ -53,7 +53,7 @@ public class Activity_Proverbs extends Activity {
 	        // it.
 	        data = appInfo.db.getProverbs_All();
 	        
-	        lstList = (ListView)findViewById(R.id.lstList); 
+	        lstList = findViewById(R.id.lstList); 
 	        
 	        loadData(false);
 	        
@@ -143,10 +143,10 @@ public class Activity_Proverbs extends Activity {
                 }
                 proverb o = items.get(position);
                 if (o != null) {
-                        TextView tt = (TextView) v.findViewById(R.id.toptext);
+                        TextView tt = v.findViewById(R.id.toptext);
                         tt.setText(Html.fromHtml("<b><font color='#296ea7'>" + o.Proverb + "</font></b>"));
                         
-                        tt = (TextView) v.findViewById(R.id.bottomtext);
+                        tt = v.findViewById(R.id.bottomtext);
                         tt.setText(Html.fromHtml("<b>Meanings:</b>" + "<br>" + o.Meanings)); 
                 }
                 return v;
@@ -154,7 +154,7 @@ public class Activity_Proverbs extends Activity {
 }
 		private void loadAd(){
 			// Create the adView
-			LinearLayout adViewContainer= (LinearLayout)findViewById(R.id.adViewContainerMain);
+			LinearLayout adViewContainer= findViewById(R.id.adViewContainerMain);
 			 
 			adView = new AdView(this);		
 			adView.setAdSize(AdSize.BANNER);

@@ -91,7 +91,7 @@ public class AppTest {
 		int[] icons = { R.drawable.dictionarys1, R.drawable.idiomfavorite, R.drawable.rate, R.drawable.freeapps };
 		for (int i = 0; i < 4; i++) {
 			assertEquals(texts[i], text(row(main, i), R.id.toptext));
-			assertEquals(icons[i], imageResource((ImageView) row(main, i).findViewById(R.id.icon)));
+			assertEquals(icons[i], imageResource(row(main, i).findViewById(R.id.icon)));
 		}
 		assertEquals("A list of Your Favorite Qoutes.", text(row(main, 1), R.id.bottomtext));
 	}
@@ -169,7 +169,7 @@ public class AppTest {
 		assertEquals("0", intent.getStringExtra("KeyBack_MenuID"));
 		Activity_Detail_Text detail = start(Activity_Detail_Text.class, intent);
 		assertEquals("Tokkummaan humna.", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
-		assertEquals(R.drawable.infavorite, imageResource((ImageView) detail.findViewById(R.id.imgFavorite)));
+		assertEquals(R.drawable.infavorite, imageResource(detail.findViewById(R.id.imgFavorite)));
 		assertEquals(1, count(detail));
 		assertEquals("Unity is strength.\n\nUmmanni tokko ta'e ni injifata.", text(row(detail, 0), R.id.bottomtext));
 		assertBannerHidden(detail);
