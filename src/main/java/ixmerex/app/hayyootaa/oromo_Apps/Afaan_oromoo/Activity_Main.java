@@ -116,16 +116,14 @@ public class Activity_Main extends Activity {
 	 */
 	private void showMenuItem() {
 		if(selectedMenu!=null){
-			MenuItem pMenuItem = selectedMenu;
-			
-			if(pMenuItem.menuID == "1")
+			if(selectedMenu.menuID == "1")
 			{
 				   Intent activity = new Intent(this, Activity_Category1.class);
 				   activity.putExtra("MenuID", "1");				   
 				   activity.putExtra("MenuName", "Jechoota Hayyoota Oromoo");
 				   startActivity(activity);
 			}
-			else if(pMenuItem.menuID == "2")
+			else if(selectedMenu.menuID == "2")
 			{ 
 				   // Menus "2" and "3" open the same screen with MenuID "0" and differ only in
 				   // CatID: 888889 versus 888888.
@@ -135,7 +133,7 @@ public class Activity_Main extends Activity {
 				   activity.putExtra("CatName", "Jechoota Hayyoota Oromoo"); 
 				   startActivity(activity);
 			}
-			else if(pMenuItem.menuID == "3")
+			else if(selectedMenu.menuID == "3")
 			{
 				   Intent activity = new Intent(this, Activity_Category12.class);
 			        activity.putExtra("MenuID", "0");
@@ -143,62 +141,62 @@ public class Activity_Main extends Activity {
 				   activity.putExtra("CatName", "Jechoota Hayyoota Oromoo"); 
 				   startActivity(activity);
 			}
-			else if(pMenuItem.menuID == "4")
+			else if(selectedMenu.menuID == "4")
 			{
 				   Intent activity = new Intent(this, Activity_Proverbs.class);
 				   activity.putExtra("MenuID", "4");
 				   activity.putExtra("MenuName", "Arabic ---> Oromoo Dictionarys");
 				   startActivity(activity);
 			}
-				else if(pMenuItem.menuID == "13")
+				else if(selectedMenu.menuID == "13")
 			{
 				   Intent activity = new Intent(this, Activity_Verbs.class);
 				   activity.putExtra("MenuName", "Oromoo - Engish Dictionary");				   
 				   activity.putExtra("Type", 3);
 				   startActivity(activity);
 			}			
-			else if(pMenuItem.menuID == "14")
+			else if(selectedMenu.menuID == "14")
 			{
 				   Intent activity = new Intent(this, Activity_Slangs.class);			   
 				   activity.putExtra("MenuID", "14");			
 				   activity.putExtra("MenuName", "Engish --> Oromoo --> Arabic Dictionary");
 				   startActivity(activity);
 			}
-					else if(pMenuItem.menuID == "10")
+					else if(selectedMenu.menuID == "10")
 			{
 				   Intent activity = new Intent(this, Activity_Verbs.class);
 				   activity.putExtra("MenuName", "Oromoo - English Dictionary ");				   
 				   activity.putExtra("Type", 1);
 				   startActivity(activity);
 			}
-				else if(pMenuItem.menuID == "11")
+				else if(selectedMenu.menuID == "11")
 			{
 				   Intent activity = new Intent(this, Activity_Verbs.class);
 				   activity.putExtra("MenuName", "Most Common Irregular Verb");				   
 				   activity.putExtra("Type", 2);
 				   startActivity(activity);
 			}
-			else if(pMenuItem.menuID == "12")
+			else if(selectedMenu.menuID == "12")
 			{
 				   Intent activity = new Intent(this, Activity_Words.class);
 				   activity.putExtra("MenuName", "Nous - Verbs - Adjectives - Adverbs");
 				   startActivity(activity);
 			}
-			else if(pMenuItem.menuID == "5")
+			else if(selectedMenu.menuID == "5")
 			{
 				   Intent activity = new Intent(this, Activity_Category1.class);
 				   activity.putExtra("MenuID", "6");
 				   activity.putExtra("MenuName", "Idioms Quizzes");
 				   startActivity(activity);
 			}
-				else if(pMenuItem.menuID == "6")
+				else if(selectedMenu.menuID == "6")
 			{
 				   Intent activity = new Intent(this, Activity_Category1.class);
 				   activity.putExtra("MenuID", "7");
 				   activity.putExtra("MenuName", "Phrasal Verb Quizzes");
 				   startActivity(activity);
 			}
-			else if(pMenuItem.menuID == "98"){		 
+			else if(selectedMenu.menuID == "98"){		 
 				// Needs an app that handles market: URIs; with none installed, the tap is only logged.
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ixmerex.app.hayyootaa.oromo_Apps.Afaan_oromoo"))); 		 
@@ -207,7 +205,7 @@ public class Activity_Main extends Activity {
 					e.printStackTrace();
 				}
 			}
-			else if(pMenuItem.menuID == "99"){
+			else if(selectedMenu.menuID == "99"){
 			   Intent intent = new Intent(Intent.ACTION_VIEW);
 			   intent.setData(Uri.parse("market://search?q=pub:Example+Apps+Studio"));
 			   try {
